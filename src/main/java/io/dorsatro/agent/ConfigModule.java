@@ -2,6 +2,8 @@ package io.dorsatro.agent;
 
 import dagger.Provides;
 
+import io.smallrye.config.Expressions;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -420,7 +422,9 @@ public abstract class ConfigModule {
     @Singleton
     public static List<CallbackCandidate> provideDorsatroAgentCallback(Config config) {
         List<CallbackCandidate> candidates = new ArrayList<>();
-        for (String candidate : list(config, DORSATRO_AGENT_CALLBACK)) {
+        // Read without expansion, so that a ${...} host reaches the resolver as written.
+        for (String candidate :
+                Expressions.withoutExpansion(() -> list(config, DORSATRO_AGENT_CALLBACK))) {
             candidates.add(CallbackCandidate.parse(candidate));
         }
         return candidates;
