@@ -15,11 +15,15 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-/** SKELETON */
+/** GET: the platform MXBeans' metrics as JSON. */
 public class MBeanContext implements RemoteContext {
 
+    private final ObjectMapper mapper;
+
     @Inject
-    MBeanContext(ObjectMapper mapper) {}
+    MBeanContext(ObjectMapper mapper) {
+        this.mapper = mapper;
+    }
 
     @Override
     public String path() {
@@ -91,6 +95,12 @@ public class MBeanContext implements RemoteContext {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        throw new UnsupportedOperationException("TODO");
+        if (!Exchanges.subPath(exchange).isEmpty()) {
+            Exchanges.notFound(exchange);
+        } else if (!"GET".equals(exchange.getRequestMethod())) {
+            Exchanges.methodNotAllowed(exchange);
+        } else {
+            Exchanges.sendJson(exchange, mapper, 200, collectMetrics());
+        }
     }
 }
