@@ -25,7 +25,8 @@ class WebServerTest {
     void onlyTheSubmittedCredentialsAreAccepted() throws Exception {
         String[] submitted = new String[2];
         DorsatroClient client =
-                new DorsatroClient(null, null, null, null, null, null, null, null, null) {
+                new DorsatroClient(
+                        null, null, null, null, null, null, null, URI.create("http://x/"), null) {
                     @Override
                     public CompletableFuture<Void> submitCredentials(
                             URI callback, String user, String pass) {
