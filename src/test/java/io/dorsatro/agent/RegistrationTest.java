@@ -14,6 +14,7 @@ import io.dorsatro.stubs.DorsatroServer;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -120,7 +121,10 @@ class RegistrationTest {
         assertFalse(registration.isRegistered());
     }
 
-    /** The client tells an unknown registration apart, and fails on other answers with them. */
+    /**
+     * The client tells an unknown registration apart, fails on other answers with their status,
+     * and uploads for its jvmId once the node is published.
+     */
     @Test
     void clientReportsUnknownRegistrationsAndFailsWithTheStatus() throws Exception {
         DorsatroServer server = server(0);
@@ -138,6 +142,22 @@ class RegistrationTest {
                     assertThrows(
                             ExecutionException.class, () -> dorsatro.deregister(stranger).get());
             assertTrue(e.getCause().getMessage().contains("401"), e.getCause().getMessage());
+
+            Path jfr = Files.writeString(uploads.resolve("a.jfr"), "jfr");
+            e =
+                    assertThrows(
+                            ExecutionException.class,
+                            () -> dorsatro.upload(jfr, "a", 1, true).get());
+            assertTrue(e.getCause().getMessage().contains("404"), e.getCause().getMessage());
+            dorsatro.publishNode(known, "host", "http://localhost:9").get();
+            dorsatro.upload(jfr, "a b.jfr", 1, true).get();
+            dorsatro.upload(jfr, "c.jfr", 1, true).get();
+            try (var files = Files.list(uploads.resolve("j"))) {
+                List<Path> kept = files.toList();
+                assertEquals(1, kept.size());
+                assertTrue(kept.get(0).getFileName().toString().endsWith("-c.jfr"));
+            }
+
             dorsatro.deregister(known).get();
             assertFalse(dorsatro.checkRegistration(known).get());
         } finally {
