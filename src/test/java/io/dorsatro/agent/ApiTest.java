@@ -6,73 +6,87 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpServer;
 
-import io.dorsatro.agent.remote.EventTemplatesContext_Factory;
-import io.dorsatro.agent.remote.EventTypesContext_Factory;
-import io.dorsatro.agent.remote.InvokeContext_Factory;
-import io.dorsatro.agent.remote.MBeanContext_Factory;
-import io.dorsatro.agent.remote.RecordingsContext_Factory;
-import io.dorsatro.agent.remote.RemoteContext;
+import io.dorsatro.stubs.DorsatroServer;
 
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import jdk.jfr.Recording;
 import jdk.jfr.consumer.RecordingFile;
 
-import org.eclipse.microprofile.config.Config;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The agent's HTTP API, context by context, then its rules. */
+/** The agent's HTTP API through the WebServer with its credentials, context by context. */
 class ApiTest {
 
+    private static final List<String> PROPERTIES =
+            List.of(
+                    ConfigModule.DORSATRO_AGENT_BASEURI,
+                    ConfigModule.DORSATRO_AGENT_WEBSERVER_HOST,
+                    ConfigModule.DORSATRO_AGENT_WEBSERVER_PORT,
+                    ConfigModule.DORSATRO_AGENT_API_WRITES_ENABLED);
     private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    @TempDir Path uploads;
+
     private final HttpClient httpClient = HttpClient.newHttpClient();
-    private HttpServer http;
+    private DorsatroServer server;
+    private Agent.Client client;
     private URI base;
+    private String authorization;
 
     @AfterEach
     void stop() {
-        if (http != null) {
-            http.stop(0);
+        if (client != null) {
+            client.webServer().stop();
+            client.executor().shutdownNow();
         }
-        System.clearProperty(ConfigModule.DORSATRO_AGENT_API_WRITES_ENABLED);
+        if (server != null) {
+            server.stop();
+        }
+        PROPERTIES.forEach(System::clearProperty);
     }
 
+    /** Starts the graph's web server and takes the credentials it submitted to the stand-in. */
     private void start(boolean writesEnabled) throws Exception {
+        server = new DorsatroServer(0, uploads);
+        server.start();
+        int port = RegistrationTest.freePort();
+        System.setProperty(
+                ConfigModule.DORSATRO_AGENT_BASEURI, "http://localhost:" + server.port() + "/");
+        System.setProperty(ConfigModule.DORSATRO_AGENT_WEBSERVER_HOST, "127.0.0.1");
+        System.setProperty(ConfigModule.DORSATRO_AGENT_WEBSERVER_PORT, String.valueOf(port));
         System.setProperty(
                 ConfigModule.DORSATRO_AGENT_API_WRITES_ENABLED, String.valueOf(writesEnabled));
-        Config config = DaggerAgent_Client.builder().build().config();
-        FlightRecorderHelper flightRecorder = new FlightRecorderHelper();
-        List<RemoteContext> contexts =
-                List.of(
-                        MBeanContext_Factory.newInstance(MAPPER),
-                        InvokeContext_Factory.newInstance(MAPPER, config, null),
-                        EventTypesContext_Factory.newInstance(MAPPER),
-                        EventTemplatesContext_Factory.newInstance(MAPPER),
-                        RecordingsContext_Factory.newInstance(config, MAPPER, flightRecorder));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        for (RemoteContext context : contexts) {
-            http.createContext(context.path(), context);
-        }
-        http.start();
-        base = URI.create("http://127.0.0.1:" + http.getAddress().getPort());
+        client = DaggerAgent_Client.builder().build();
+        client.webServer().start();
+        base = URI.create("http://127.0.0.1:" + port);
+        client.webServer().generateCredentials(base).get();
+        Map<String, String> credentials = server.credentials(base.toString());
+        authorization =
+                "Basic "
+                        + Base64.getEncoder()
+                                .encodeToString(
+                                        (credentials.get("user") + ":" + credentials.get("pass"))
+                                                .getBytes(StandardCharsets.UTF_8));
     }
 
     private <T> HttpResponse<T> send(
             String method, String path, String json, HttpResponse.BodyHandler<T> handler)
             throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(base.resolve(path));
+        HttpRequest.Builder request =
+                HttpRequest.newBuilder(base.resolve(path)).header("Authorization", authorization);
         request.method(
                 method,
                 json == null
