@@ -27,6 +27,8 @@ class TriggersTest {
                         ConfigModule.DORSATRO_AGENT_SMART_TRIGGER_EVALUATION_PERIOD_MS)) {
             System.clearProperty(name);
         }
+        // Building the evaluator built the web server (bound, never started) on its way.
+        client.webServer().stop();
         client.executor().shutdownNow();
         triggered().forEach(Recording::close);
     }
