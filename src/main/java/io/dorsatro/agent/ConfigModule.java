@@ -245,6 +245,11 @@ public abstract class ConfigModule {
             CharBuffer chars = Charset.forName(charset).decode(ByteBuffer.wrap(bytes));
             return Arrays.copyOfRange(chars.array(), chars.position(), chars.limit());
         }
+
+        /** The password held in a file, its bytes as they are. */
+        public static BytePass read(String passFile) throws IOException {
+            return new BytePass(Files.readAllBytes(Path.of(passFile)));
+        }
     }
 
     /**

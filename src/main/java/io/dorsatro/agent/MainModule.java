@@ -24,7 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Optional;
@@ -38,7 +41,10 @@ import java.util.function.Supplier;
 import javax.inject.Named;
 import javax.inject.Singleton;
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.config.RequestConfig;
@@ -130,13 +136,81 @@ public abstract class MainModule {
                     String clientAuthKeyManagerType,
             @Named(ConfigModule.DORSATRO_AGENT_BASEURI) URI baseUri,
             @Named(ConfigModule.DORSATRO_AGENT_TLS_ENABLED) boolean tlsRequired) {
+        if (tlsRequired && !"https".equalsIgnoreCase(baseUri.getScheme())) {
+            throw new IllegalStateException(
+                    "TLS is required ("
+                            + ConfigModule.DORSATRO_AGENT_TLS_ENABLED
+                            + "=true) but the base URI "
+                            + baseUri
+                            + " is not https");
+        }
         try {
+            TrustManager[] trustManagers;
+            if (trustAll) {
+                trustManagers = new TrustManager[] {TlsContexts.TRUST_ALL};
+            } else if (truststorePath.isPresent()) {
+                char[] pass = truststorePass.map(p -> p.chars(passCharset)).orElse(null);
+                trustManagers =
+                        TlsContexts.trustManagers(
+                                TlsContexts.loadStore(truststorePath.get(), truststoreType, pass));
+            } else if (!truststoreCerts.isEmpty()) {
+                trustManagers =
+                        TlsContexts.trustManagers(TlsContexts.certificateStore(truststoreCerts));
+            } else {
+                // The JDK's default trust.
+                trustManagers = null;
+            }
+
+            KeyManager[] keyManagers = null;
+            if (clientAuthCertPath.isPresent() || clientAuthKeyPath.isPresent()) {
+                String certPath =
+                        requiredFor(
+                                "Client authentication",
+                                clientAuthCertPath,
+                                ConfigModule.DORSATRO_AGENT_WEBCLIENT_TLS_CLIENT_AUTH_CERT_PATH);
+                String keyPath =
+                        requiredFor(
+                                "Client authentication",
+                                clientAuthKeyPath,
+                                ConfigModule.DORSATRO_AGENT_WEBCLIENT_TLS_CLIENT_AUTH_KEY_PATH);
+                char[] keyPass =
+                        TlsContexts.password(
+                                clientAuthKeyPass,
+                                clientAuthKeyPassFile,
+                                clientAuthKeyPassFileCharset);
+                char[] keystorePass =
+                        TlsContexts.password(
+                                clientAuthKeystorePass,
+                                clientAuthKeystorePassFile,
+                                clientAuthKeystorePassFileCharset);
+                keyManagers =
+                        TlsContexts.keyManagers(
+                                clientAuthCertAlias,
+                                TlsContexts.readPrivateKey(
+                                        keyPath,
+                                        clientAuthKeyType,
+                                        clientAuthKeyEncoding,
+                                        clientAuthKeyCharset,
+                                        keyPass),
+                                TlsContexts.readCertificates(certPath, clientAuthCertType),
+                                clientAuthKeystoreType,
+                                keystorePass,
+                                clientAuthKeyManagerType);
+            }
+
             SSLContext context = SSLContext.getInstance(clientTlsVersion);
-            context.init(null, null, null);
+            context.init(keyManagers, trustManagers, null);
             return context;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String requiredFor(String what, Optional<String> value, String setting) {
+        return value.orElseThrow(
+                () -> new IllegalStateException(what + " needs " + setting + " to be set"));
     }
 
     @Provides
@@ -239,7 +313,59 @@ public abstract class MainModule {
             @Named(ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_CERT_FILE)
                     Optional<String> certFilePath,
             @Named(ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_CERT_TYPE) String certType) {
-        return Optional.empty();
+        // keyFilePath and keyPath are the same setting.
+        if (keyStoreFilePath.isEmpty() && keyPath.isEmpty()) {
+            return Optional.empty();
+        }
+        try {
+            KeyManager[] keyManagers;
+            if (keyStoreFilePath.isPresent()) {
+                char[] pass =
+                        TlsContexts.password(Optional.empty(), keyStorePassFile, passFileCharset);
+                KeyStore store = TlsContexts.loadStore(keyStoreFilePath.get(), keyStoreType, pass);
+                Key key = store.getKey(keyAlias, pass);
+                if (!(key instanceof PrivateKey)) {
+                    throw new IllegalStateException(
+                            "No private key "
+                                    + keyAlias
+                                    + " ("
+                                    + ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_KEY_ALIAS
+                                    + ") in "
+                                    + keyStoreFilePath.get());
+                }
+                keyManagers =
+                        TlsContexts.keyManagers(
+                                keyAlias,
+                                (PrivateKey) key,
+                                store.getCertificateChain(keyAlias),
+                                keyStoreType,
+                                pass,
+                                KeyManagerFactory.getDefaultAlgorithm());
+            } else {
+                String certFile =
+                        requiredFor(
+                                "The web server's key",
+                                certFilePath,
+                                ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_CERT_FILE);
+                char[] pass = TlsContexts.password(keyPass, keyPassFile, keyPassCharset);
+                keyManagers =
+                        TlsContexts.keyManagers(
+                                keyAlias,
+                                TlsContexts.readPrivateKey(
+                                        keyPath.get(), keyType, keyEncoding, keyCharset, pass),
+                                TlsContexts.readCertificates(certFile, certType),
+                                keyStoreType,
+                                pass,
+                                KeyManagerFactory.getDefaultAlgorithm());
+            }
+            SSLContext context = SSLContext.getInstance(serverTlsVersion);
+            context.init(keyManagers, null, null);
+            return Optional.of(context);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The agent's own server on host:port, an HttpsServer when the TLS context is present. */
