@@ -149,7 +149,8 @@ final class TlsContexts {
             throws GeneralSecurityException {
         AlgorithmParameters params = info.getAlgParameters();
         // PBES2 names its actual scheme (like PBEWithHmacSHA256AndAES_256) in its parameters.
-        String algorithm = "PBES2".equals(info.getAlgName()) ? params.toString() : info.getAlgName();
+        String algorithm =
+                "PBES2".equals(info.getAlgName()) ? params.toString() : info.getAlgName();
         Cipher cipher = Cipher.getInstance(algorithm);
         cipher.init(
                 Cipher.DECRYPT_MODE,

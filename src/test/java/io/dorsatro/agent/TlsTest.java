@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
+import io.dorsatro.stubs.DorsatroServer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -22,9 +24,11 @@ import java.nio.file.Path;
 import java.security.AlgorithmParameters;
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.crypto.Cipher;
@@ -53,24 +57,28 @@ class TlsTest {
     @TempDir static Path dir;
 
     private final List<HttpsServer> servers = new ArrayList<>();
+    private DorsatroServer standIn;
+    private Agent.Client graph;
 
-    /** A server keystore (CN and SAN localhost) and a client one, made by keytool. */
+    /**
+     * A keystore made by keytool (CN and SAN localhost), its certificate and key as PEM files, and
+     * a truststore holding the certificate.
+     */
     @BeforeAll
     static void keys() throws Exception {
-        for (String name : List.of("server", "client")) {
-            Path store = dir.resolve(name + ".p12");
-            keytool("-genkeypair", "-alias", name, "-keyalg", "RSA", "-keysize", "2048",
-                    "-dname", "CN=" + (name.equals("server") ? "localhost" : "agent"),
-                    "-ext", "SAN=dns:localhost", "-validity", "2", "-storetype", "PKCS12",
-                    "-keystore", store.toString(), "-storepass", STORE_PASS);
-            keytool("-exportcert", "-rfc", "-alias", name, "-keystore", store.toString(),
-                    "-storepass", STORE_PASS, "-file", dir.resolve(name + ".crt").toString());
-            Files.writeString(
-                    dir.resolve(name + "-key.pem"), pem("PRIVATE KEY", key(name).getEncoded()));
-        }
+        keytool("-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", path("server.p12"), "-storepass", STORE_PASS);
+        Certificate cert = store().getCertificate("server");
+        Files.writeString(dir.resolve("server.crt"), pem("CERTIFICATE", cert.getEncoded()));
+        Files.writeString(dir.resolve("server-key.pem"), pem("PRIVATE KEY", key().getEncoded()));
         Files.writeString(dir.resolve("server.pass"), STORE_PASS);
-        keytool("-importcert", "-noprompt", "-alias", "server", "-file", path("server.crt"),
-                "-storetype", "PKCS12", "-keystore", path("trust.p12"), "-storepass", STORE_PASS);
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("server", cert);
+        try (OutputStream out = Files.newOutputStream(dir.resolve("trust.p12"))) {
+            trust.store(out, STORE_PASS.toCharArray());
+        }
     }
 
     static void keytool(String... args) throws Exception {
@@ -82,11 +90,12 @@ class TlsTest {
         assertEquals(0, process.waitFor(), output);
     }
 
-    static PrivateKey key(String name) throws Exception {
-        KeyStore store =
-                TlsContexts.loadStore(
-                        dir.resolve(name + ".p12").toString(), "PKCS12", STORE_PASS.toCharArray());
-        return (PrivateKey) store.getKey(name, STORE_PASS.toCharArray());
+    static KeyStore store() throws Exception {
+        return TlsContexts.loadStore(path("server.p12"), "PKCS12", STORE_PASS.toCharArray());
+    }
+
+    static PrivateKey key() throws Exception {
+        return (PrivateKey) store().getKey("server", STORE_PASS.toCharArray());
     }
 
     static String pem(String label, byte[] der) {
@@ -101,7 +110,98 @@ class TlsTest {
 
     @AfterEach
     void stop() {
+        System.getProperties().stringPropertyNames().stream()
+                .filter(name -> name.startsWith("dorsatro."))
+                .forEach(System::clearProperty);
         servers.forEach(s -> s.stop(0));
+        if (standIn != null) {
+            standIn.stop();
+        }
+        if (graph != null) {
+            graph.executor().shutdownNow();
+            graph.webServer().stop();
+        }
+    }
+
+    private Agent.Client graph(String... settings) {
+        System.setProperty(ConfigModule.DORSATRO_AGENT_WEBSERVER_HOST, "127.0.0.1");
+        System.setProperty(ConfigModule.DORSATRO_AGENT_WEBSERVER_PORT, "0");
+        System.setProperty(ConfigModule.DORSATRO_AGENT_REGISTRATION_RETRY_MS, "50");
+        for (int i = 0; i < settings.length; i += 2) {
+            System.setProperty(settings[i], settings[i + 1]);
+        }
+        graph = DaggerAgent_Client.builder().build();
+        return graph;
+    }
+
+    /** The agent registers over HTTPS, trusting the stand-in from a truststore. */
+    @Test
+    void registersOverHttpsTrustingATruststore() throws Exception {
+        standIn = new DorsatroServer(
+                0, dir, DorsatroServer.tls(dir.resolve("server.p12"), STORE_PASS.toCharArray()));
+        standIn.start();
+        // The password in a pass file of another charset than the default utf-8.
+        Files.write(dir.resolve("trust.pass"), STORE_PASS.getBytes(UTF_16LE));
+        String[] settings = {
+            ConfigModule.DORSATRO_AGENT_BASEURI, "https://localhost:" + standIn.port() + "/",
+            ConfigModule.DORSATRO_AGENT_TLS_ENABLED, "true",
+            ConfigModule.DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_PATH, path("trust.p12"),
+            ConfigModule.DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_PASS_FILE, path("trust.pass"),
+            ConfigModule.DORSATRO_AGENT_CALLBACK, "http://localhost:9"
+        };
+        assertThrows(UncheckedIOException.class, () -> graph(settings).registration());
+        graph.executor().shutdownNow();
+
+        System.setProperty(
+                ConfigModule.DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_PASS_CHARSET, "UTF-16LE");
+        Agent.Client client = graph(settings);
+        client.registration().start();
+        RegistrationTest.await(() -> standIn.registrations().size() == 1
+                && standIn.registrations().get(0).nodes().size() == 1);
+        client.registration().deregister().get();
+    }
+
+    /** The agent's API answers over HTTPS from an encrypted PEM key and its certificate. */
+    @Test
+    void apiAnswersOverHttpsFromAPemKey() throws Exception {
+        standIn = new DorsatroServer(0, dir);
+        standIn.start();
+        String algorithm = "PBEWithHmacSHA256AndAES_256";
+        Cipher cipher = Cipher.getInstance(algorithm);
+        cipher.init(Cipher.ENCRYPT_MODE,
+                SecretKeyFactory.getInstance(algorithm)
+                        .generateSecret(new PBEKeySpec("keypass".toCharArray())),
+                new PBEParameterSpec(new byte[16], 1000, new IvParameterSpec(new byte[16])));
+        // Written as PBES2, the way openssl writes encrypted PKCS8 keys.
+        AlgorithmParameters pbes2 = AlgorithmParameters.getInstance("PBES2");
+        pbes2.init(cipher.getParameters().getEncoded());
+        EncryptedPrivateKeyInfo info =
+                new EncryptedPrivateKeyInfo(pbes2, cipher.doFinal(key().getEncoded()));
+        Files.writeString(
+                dir.resolve("enc-key.pem"), pem("ENCRYPTED PRIVATE KEY", info.getEncoded()));
+        Files.writeString(dir.resolve("key.pass"), "keypass");
+
+        int port = RegistrationTest.freePort();
+        Agent.Client client = graph(
+                ConfigModule.DORSATRO_AGENT_BASEURI, "http://localhost:" + standIn.port() + "/",
+                ConfigModule.DORSATRO_AGENT_WEBSERVER_PORT, Integer.toString(port),
+                ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_KEY_PATH, path("enc-key.pem"),
+                ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_KEY_PASS_FILE, path("key.pass"),
+                ConfigModule.DORSATRO_AGENT_WEBSERVER_TLS_CERT_FILE, path("server.crt"));
+        client.webServer().start();
+        URI callback = URI.create("https://localhost:" + port);
+        client.webServer().generateCredentials(callback).get();
+        Map<String, String> credentials = standIn.credentials(callback.toString());
+        String basic = "Basic " + Base64.getEncoder().encodeToString(
+                (credentials.get("user") + ":" + credentials.get("pass")).getBytes(UTF_8));
+
+        var http = MainModule.provideHttpClient(
+                AuthorizationType.NONE, trusting(serverCert()), true, 2000, 2000, 0, true);
+        HttpGet get = new HttpGet(callback + "/mbean-metrics/");
+        get.setHeader("Authorization", basic);
+        var response = http.execute(get);
+        assertEquals(200, response.getStatusLine().getStatusCode());
+        assertTrue(EntityUtils.toString(response.getEntity()).contains("heap"));
     }
 
     /** The agent's server context from the keystore file and its pass file. */
@@ -127,9 +227,10 @@ class TlsTest {
                     }
                 });
         server.createContext("/", exchange -> {
-            byte[] body = (needClientAuth
-                            ? ((HttpsExchange) exchange).getSSLSession().getPeerPrincipal().getName()
-                            : "ok").getBytes(UTF_8);
+            String answer = needClientAuth
+                    ? ((HttpsExchange) exchange).getSSLSession().getPeerPrincipal().getName()
+                    : "ok";
+            byte[] body = answer.getBytes(UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -148,19 +249,18 @@ class TlsTest {
         return EntityUtils.toString(http.execute(new HttpGet(url)).getEntity());
     }
 
-    static SSLContext client(boolean trustAll, Optional<String> truststore,
-            Optional<ConfigModule.BytePass> pass, String passCharset,
-            List<TruststoreConfig> certs, Optional<String> clientKey, String baseUri) {
-        return MainModule.provideClientSslContext("TLSv1.3", trustAll, truststore, pass,
-                passCharset, "PKCS12", certs, clientKey.map(k -> path("client.crt")), "X.509",
-                "identity", clientKey, "RSA", "utf-8", "PKCS8", "PKCS12", Optional.empty(),
-                Optional.empty(), "utf-8", Optional.empty(), Optional.empty(), "utf-8", "SunX509",
-                URI.create(baseUri), true);
+    /** The agent's client context (TLS required, https base URI) from these settings. */
+    static SSLContext client(
+            boolean trustAll, List<TruststoreConfig> certs, Optional<String> clientKey) {
+        return MainModule.provideClientSslContext("TLSv1.3", trustAll, Optional.empty(),
+                Optional.empty(), "utf-8", "PKCS12", certs, clientKey.map(k -> path("server.crt")),
+                "X.509", "identity", clientKey, "RSA", "utf-8", "PKCS8", "PKCS12",
+                Optional.empty(), Optional.empty(), "utf-8", Optional.empty(), Optional.empty(),
+                "utf-8", "SunX509", URI.create("https://localhost"), true);
     }
 
     static SSLContext trusting(List<TruststoreConfig> certs) {
-        return client(false, Optional.empty(), Optional.empty(), "utf-8", certs, Optional.empty(),
-                "https://localhost");
+        return client(false, certs, Optional.empty());
     }
 
     static List<TruststoreConfig> serverCert() {
@@ -172,8 +272,7 @@ class TlsTest {
         HttpsServer server = serve(serverFromKeystore(), false);
         assertThrows(SSLHandshakeException.class,
                 () -> get(trusting(List.of()), true, "localhost", server));
-        SSLContext trustAll = client(true, Optional.empty(), Optional.empty(), "utf-8",
-                List.of(), Optional.empty(), "https://localhost");
+        SSLContext trustAll = client(true, List.of(), Optional.empty());
         assertEquals("ok", get(trustAll, true, "localhost", server));
     }
 
@@ -184,25 +283,11 @@ class TlsTest {
     }
 
     @Test
-    void truststorePasswordFromItsPassFileInItsCharset() throws Exception {
-        Files.write(dir.resolve("trust.pass"), STORE_PASS.getBytes(UTF_16LE));
-        Optional<ConfigModule.BytePass> pass =
-                Optional.of(ConfigModule.BytePass.read(path("trust.pass")));
-        HttpsServer server = serve(serverFromKeystore(), false);
-
-        SSLContext client = client(false, Optional.of(path("trust.p12")), pass, "UTF-16LE",
-                List.of(), Optional.empty(), "https://localhost");
-        assertEquals("ok", get(client, true, "localhost", server));
-        assertThrows(UncheckedIOException.class, () -> client(false,
-                Optional.of(path("trust.p12")), pass, "utf-8", List.of(), Optional.empty(),
-                "https://localhost"));
-    }
-
-    @Test
     void tlsRequiredRefusesAnHttpBaseUri() {
-        IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> client(false, Optional.empty(), Optional.empty(), "utf-8", List.of(),
-                        Optional.empty(), "http://localhost:8080"));
+        Agent.Client client = graph(
+                ConfigModule.DORSATRO_AGENT_BASEURI, "http://localhost:1/",
+                ConfigModule.DORSATRO_AGENT_TLS_ENABLED, "true");
+        IllegalStateException e = assertThrows(IllegalStateException.class, client::registration);
         assertTrue(e.getMessage().contains(ConfigModule.DORSATRO_AGENT_TLS_ENABLED));
     }
 
@@ -218,38 +303,12 @@ class TlsTest {
     @Test
     void clientAuthPresentsThePemKeyAndItsCertificate() throws Exception {
         SSLContext serverContext = SSLContext.getInstance("TLSv1.3");
-        serverContext.init(TlsContexts.keyManagers("server", key("server"),
+        serverContext.init(TlsContexts.keyManagers("server", key(),
                         TlsContexts.readCertificates(path("server.crt"), "X.509"), "PKCS12", null,
                         "SunX509"),
                 new TrustManager[] {TlsContexts.TRUST_ALL}, null);
         HttpsServer server = serve(serverContext, true);
-        SSLContext client = client(false, Optional.empty(), Optional.empty(), "utf-8",
-                serverCert(), Optional.of(path("client-key.pem")), "https://localhost");
-        assertEquals("CN=agent", get(client, true, "localhost", server));
-    }
-
-    @Test
-    void serverAnswersFromAnEncryptedPemKeyWithItsPassFile() throws Exception {
-        String algorithm = "PBEWithHmacSHA256AndAES_256";
-        Cipher cipher = Cipher.getInstance(algorithm);
-        cipher.init(Cipher.ENCRYPT_MODE,
-                SecretKeyFactory.getInstance(algorithm)
-                        .generateSecret(new PBEKeySpec("keypass".toCharArray())),
-                new PBEParameterSpec(new byte[16], 1000, new IvParameterSpec(new byte[16])));
-        // Written as PBES2, the way openssl writes encrypted PKCS8 keys.
-        AlgorithmParameters pbes2 = AlgorithmParameters.getInstance("PBES2");
-        pbes2.init(cipher.getParameters().getEncoded());
-        EncryptedPrivateKeyInfo info =
-                new EncryptedPrivateKeyInfo(pbes2, cipher.doFinal(key("server").getEncoded()));
-        Files.writeString(dir.resolve("enc-key.pem"), pem("ENCRYPTED PRIVATE KEY", info.getEncoded()));
-        Files.writeString(dir.resolve("key.pass"), "keypass");
-
-        SSLContext context = MainModule.provideServerSslContext("TLSv1.3", Optional.empty(),
-                        "utf-8", Optional.empty(), "serverkey", Optional.of(path("enc-key.pem")),
-                        Optional.empty(), Optional.of(path("key.pass")), "utf-8",
-                        Optional.of(path("enc-key.pem")), "PKCS8", "utf-8", "RSA", "PKCS12",
-                        "servercert", Optional.of(path("server.crt")), "X.509")
-                .orElseThrow();
-        assertEquals("ok", get(trusting(serverCert()), true, "localhost", serve(context, false)));
+        SSLContext client = client(false, serverCert(), Optional.of(path("server-key.pem")));
+        assertEquals("CN=localhost", get(client, true, "localhost", server));
     }
 }
