@@ -129,7 +129,14 @@ final class TlsContexts {
                 throw new IllegalStateException(
                         "The private key in " + path + " is encrypted and no password is set");
             }
-            spec = decrypt(new EncryptedPrivateKeyInfo(pemBody(pem, PEM_ENCRYPTED_KEY)), pass);
+            try {
+                spec = decrypt(new EncryptedPrivateKeyInfo(pemBody(pem, PEM_ENCRYPTED_KEY)), pass);
+            } catch (IOException e) {
+                // The JDK reads PBES2 with AES, and its own PBE schemes.
+                throw new IOException(
+                        "Cannot read the encrypted private key in " + path + ": " + e.getMessage(),
+                        e);
+            }
         } else if (pem.contains("-----BEGIN " + PEM_KEY + "-----")) {
             spec = new PKCS8EncodedKeySpec(pemBody(pem, PEM_KEY));
         } else {
