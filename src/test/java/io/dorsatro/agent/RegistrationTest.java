@@ -68,8 +68,7 @@ class RegistrationTest {
         client.webServer().start();
         client.registration().start();
 
-        await(() -> server.registrations().size() == 1
-                && server.registrations().get(0).nodes().size() == 1);
+        await(client.registration()::isRegistered);
         DorsatroServer.Registration registration = server.registrations().get(0);
         assertEquals(callback, registration.callback());
         assertEquals("jvm", registration.realm());
@@ -77,14 +76,13 @@ class RegistrationTest {
         assertEquals(callback, node.get("connectUrl"));
         assertEquals("jvm", node.get("appName"));
         assertEquals(MainModule.provideJvmId(), node.get("jvmId"));
-        assertTrue(client.registration().isRegistered());
 
         Map<String, String> credentials = server.credentials(callback);
         assertEquals("agent", credentials.get("user"));
         assertEquals(24, credentials.get("pass").length());
         URI metrics = URI.create(callback + "/mbean-metrics/");
         assertEquals(401, WebServerTest.status(metrics, "agent:wrong"));
-        assertNotEquals(401, status(metrics, "agent:" + credentials.get("pass")));
+        assertEquals(200, WebServerTest.status(metrics, "agent:" + credentials.get("pass")));
     }
 
     /**
@@ -181,15 +179,6 @@ class RegistrationTest {
         System.setProperty(ConfigModule.DORSATRO_AGENT_REGISTRATION_RETRY_MS, "50");
         System.setProperty(ConfigModule.DORSATRO_AGENT_REGISTRATION_CHECK_MS, "100");
         return DaggerAgent_Client.builder().build();
-    }
-
-    /** The status, or -1 when the context fails after authentication (it may be unfinished). */
-    private static int status(URI url, String credentials) throws Exception {
-        try {
-            return WebServerTest.status(url, credentials);
-        } catch (IOException e) {
-            return -1;
-        }
     }
 
     static int freePort() throws IOException {
