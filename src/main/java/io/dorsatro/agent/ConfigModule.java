@@ -346,7 +346,7 @@ public abstract class ConfigModule {
         return passFile.map(
                 file -> {
                     try {
-                        return new BytePass(Files.readAllBytes(Path.of(file)));
+                        return BytePass.read(file);
                     } catch (IOException e) {
                         throw new UncheckedIOException(e);
                     }
