@@ -132,7 +132,9 @@ public class Harvester {
             return;
         }
         if (now) {
-            job = executor.scheduleAtFixedRate(this::harvest, period, period, TimeUnit.MILLISECONDS);
+            job =
+                    executor.scheduleWithFixedDelay(
+                            this::harvest, period, period, TimeUnit.MILLISECONDS);
             keepPeriodicRunning();
         } else {
             log.info("Dorsatro agent: registration lost, the harvester stops uploading");
@@ -184,6 +186,10 @@ public class Harvester {
     }
 
     private void dumpAndUpload(Recording recording, String prefix) {
+        // The registration may be lost while this period's work waits its turn.
+        if (!registration.isRegistered()) {
+            return;
+        }
         Path file = dump(recording);
         if (file != null) {
             upload(file, prefix);
