@@ -242,10 +242,8 @@ public class Harvester {
                         (v, t) -> {
                             delete(file);
                             if (t != null) {
-                                log.log(
-                                        Level.WARNING,
-                                        "Dorsatro agent: upload of " + name + " failed: " + t,
-                                        t);
+                                log.warning(
+                                        "Dorsatro agent: upload of " + name + " failed: " + t);
                             } else {
                                 log.fine("Dorsatro agent: uploaded " + name);
                             }
