@@ -137,7 +137,7 @@ public class Harvester {
                             this::harvest, period, period, TimeUnit.MILLISECONDS);
             keepPeriodicRunning();
         } else {
-            log.info("Dorsatro agent: registration lost, the harvester stops uploading");
+            log.info("Dorsatro agent: not registered, the harvester stops uploading");
             job.cancel(false);
             job = null;
             if (periodic != null) {
@@ -170,18 +170,23 @@ public class Harvester {
         if (!registered) {
             return;
         }
-        keepPeriodicRunning();
-        if (periodic != null) {
-            dumpAndUpload(periodic, template);
-        }
-        for (Recording recording : new ArrayList<>(triggered)) {
-            RecordingState state = recording.getState();
-            if (state == RecordingState.RUNNING || state == RecordingState.STOPPED) {
-                dumpAndUpload(recording, recording.getName());
+        try {
+            keepPeriodicRunning();
+            if (periodic != null) {
+                dumpAndUpload(periodic, template);
             }
-            if (state == RecordingState.STOPPED || state == RecordingState.CLOSED) {
-                triggered.remove(recording);
+            for (Recording recording : new ArrayList<>(triggered)) {
+                RecordingState state = recording.getState();
+                if (state == RecordingState.RUNNING || state == RecordingState.STOPPED) {
+                    dumpAndUpload(recording, recording.getName());
+                }
+                if (state == RecordingState.STOPPED || state == RecordingState.CLOSED) {
+                    triggered.remove(recording);
+                }
             }
+        } catch (RuntimeException e) {
+            // A scheduled task that throws is not run again.
+            log.log(Level.WARNING, "Dorsatro agent: harvest failed: " + e, e);
         }
     }
 
@@ -236,8 +241,9 @@ public class Harvester {
     /** Uploads the file on the worker pool as prefix_timestamp.jfr and deletes it afterwards. */
     private CompletableFuture<Void> upload(Path file, String prefix) {
         String name = prefix + "_" + TIMESTAMP.format(ZonedDateTime.now(ZoneOffset.UTC)) + ".jfr";
-        return CompletableFuture.supplyAsync(() -> file, workerPool)
-                .thenCompose(f -> client.upload(f, name, maxFiles, autoanalyze))
+        // Async from a completed future: a rejecting pool fails the future, so the file is deleted.
+        return CompletableFuture.completedFuture(file)
+                .thenComposeAsync(f -> client.upload(f, name, maxFiles, autoanalyze), workerPool)
                 .whenComplete(
                         (v, t) -> {
                             delete(file);
