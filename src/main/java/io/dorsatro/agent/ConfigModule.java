@@ -247,6 +247,11 @@ public abstract class ConfigModule {
             CharBuffer chars = Charset.forName(charset).decode(ByteBuffer.wrap(bytes));
             return Arrays.copyOfRange(chars.array(), chars.position(), chars.limit());
         }
+
+        /** The password held in a file, its bytes as they are. */
+        public static BytePass read(String passFile) throws IOException {
+            return new BytePass(Files.readAllBytes(Path.of(passFile)));
+        }
     }
 
     /**
@@ -341,7 +346,7 @@ public abstract class ConfigModule {
         return passFile.map(
                 file -> {
                     try {
-                        return new BytePass(Files.readAllBytes(Path.of(file)));
+                        return BytePass.read(file);
                     } catch (IOException e) {
                         throw new UncheckedIOException(e);
                     }
