@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import jdk.jfr.Recording;
@@ -122,13 +121,6 @@ public class TriggerEvaluator {
                         + trigger.definition
                         + " held, started recording "
                         + name);
-        try {
-            harvester.handleNewRecording(recording.get());
-        } catch (RuntimeException e) {
-            log.log(
-                    Level.WARNING,
-                    "Dorsatro agent: the harvester did not take recording " + name + ": " + e,
-                    e);
-        }
+        harvester.handleNewRecording(recording.get());
     }
 }
