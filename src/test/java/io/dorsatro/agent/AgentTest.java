@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.dorsatro.stubs.DorsatroServer;
+
+import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,6 +34,34 @@ class AgentTest {
             System.setProperty(settings[i], settings[i + 1]);
         }
         return DaggerAgent_Client.builder().build();
+    }
+
+    /** The start runs every part: the agent registers; its exit deregisters and stops. */
+    @Test
+    void startsRegistersAndDeregistersOnExit(@TempDir Path uploads) throws Exception {
+        DorsatroServer server = new DorsatroServer(0, uploads);
+        server.start();
+        int web = RegistrationTest.freePort();
+        try {
+            Agent.Client client =
+                    graph(
+                            "dorsatro.agent.baseuri", "http://localhost:" + server.port() + "/",
+                            "dorsatro.agent.uri-range", "loopback",
+                            "dorsatro.agent.webserver.host", "127.0.0.1",
+                            "dorsatro.agent.webserver.port", Integer.toString(web),
+                            "dorsatro.agent.callback", "http://localhost:" + web);
+            assertTrue(Agent.start(client));
+            RegistrationTest.await(client.registration()::isRegistered);
+            assertEquals(1, server.registrations().size());
+
+            Agent.exit(client);
+            assertTrue(server.registrations().isEmpty());
+            assertThrows(
+                    IOException.class,
+                    () -> WebServerTest.status(URI.create("http://localhost:" + web + "/"), "a:b"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
