@@ -194,12 +194,15 @@ public class DorsatroClient {
 
     private CompletableFuture<Answer> send(
             HttpRequestBase request, RegistrationInfo registration) {
-        authorization.get().ifPresent(header -> request.setHeader("Authorization", header));
         if (registration != null) {
             request.setHeader(TOKEN_HEADER, registration.token);
         }
         return CompletableFuture.supplyAsync(
                 () -> {
+                    // Inside the future: a token file that cannot be read fails this call only.
+                    authorization
+                            .get()
+                            .ifPresent(header -> request.setHeader("Authorization", header));
                     try {
                         return http.execute(request, DorsatroClient::answer);
                     } catch (IOException e) {
