@@ -156,6 +156,15 @@ class RegistrationTest {
                 assertTrue(kept.get(0).getFileName().toString().endsWith("-c.jfr"));
             }
 
+            // An unreadable token file fails the call's future, not the caller.
+            DorsatroClient tokenless =
+                    new DorsatroClient(
+                            executor, new ObjectMapper(), http,
+                            () -> AuthorizationType.BEARER_FILE.header(uploads + "/missing"),
+                            "i", "j", "app", URI.create("http://localhost:" + server.port()),
+                            "realm");
+            assertThrows(ExecutionException.class, () -> tokenless.checkRegistration(known).get());
+
             dorsatro.deregister(known).get();
             assertFalse(dorsatro.checkRegistration(known).get());
         } finally {
