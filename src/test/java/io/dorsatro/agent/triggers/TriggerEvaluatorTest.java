@@ -11,13 +11,9 @@ import java.lang.management.ManagementFactory;
 import java.time.Instant;
 import java.util.List;
 import java.util.Optional;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
 import jdk.jfr.Recording;
@@ -30,31 +26,17 @@ class TriggerEvaluatorTest {
 
     private final FlightRecorderHelper helper = new FlightRecorderHelper();
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-    private final List<String> warnings = new CopyOnWriteArrayList<>();
-    private final Handler handler =
-            new Handler() {
-                @Override
-                public void publish(LogRecord record) {
-                    warnings.add(record.getMessage());
-                }
-
-                @Override
-                public void flush() {}
-
-                @Override
-                public void close() {}
-            };
+    private final LogCapture log = new LogCapture(TriggerEvaluator.class);
 
     @AfterEach
     void cleanUp() {
         scheduler.shutdownNow();
         triggered().forEach(Recording::close);
-        Logger.getLogger(TriggerEvaluator.class.getName()).removeHandler(handler);
+        log.close();
     }
 
     @Test
     void onlyConditionsThatHoldStartRecordingsAndFailingOnesAreDropped() throws Exception {
-        Logger.getLogger(TriggerEvaluator.class.getName()).addHandler(handler);
         evaluator(
                         "[runtime.uptime < 0]~default",
                         "[memory.heapUsed]~default",
@@ -68,7 +50,7 @@ class TriggerEvaluatorTest {
                 List.of("dorsatro-trigger-1-profile"),
                 triggered().stream().map(Recording::getName).collect(Collectors.toList()));
         assertEquals(
-                1, warnings.stream().filter(w -> w.contains("[memory.heapUsed]~default")).count());
+                1, log.messages.stream().filter(w -> w.contains("[memory.heapUsed]~default")).count());
     }
 
     @Test

@@ -9,10 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -25,22 +21,7 @@ class TriggerParserTest {
 
     @Test
     void rejectsBadSyntaxUnknownTemplatesAndBadConditionsButLoadsTheOthers() {
-        List<String> warnings = new CopyOnWriteArrayList<>();
-        Handler handler =
-                new Handler() {
-                    @Override
-                    public void publish(LogRecord record) {
-                        warnings.add(record.getMessage());
-                    }
-
-                    @Override
-                    public void flush() {}
-
-                    @Override
-                    public void close() {}
-                };
-        Logger logger = Logger.getLogger(TriggerParser.class.getName());
-        logger.addHandler(handler);
+        LogCapture log = new LogCapture(TriggerParser.class);
         List<String> rejected =
                 List.of(
                         "runtime.uptime > 0~default",
@@ -71,11 +52,11 @@ class TriggerParserTest {
             assertEquals("profile", triggers.get(1).template);
             for (String definition : rejected) {
                 assertTrue(
-                        warnings.stream().anyMatch(w -> w.contains(definition)),
+                        log.messages.stream().anyMatch(w -> w.contains(definition)),
                         "no rejection logged for " + definition);
             }
         } finally {
-            logger.removeHandler(handler);
+            log.close();
         }
     }
 
