@@ -235,6 +235,8 @@ public abstract class MainModule {
                                 .setSocketTimeout(responseTimeout)
                                 .build())
                 .setRetryHandler(new DefaultHttpRequestRetryHandler(retryCount, true))
+                // One connection for each worker thread that sends requests.
+                .setMaxConnPerRoute(WORKER_THREADS)
                 .build();
     }
 

@@ -17,13 +17,19 @@ import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 import jdk.jfr.Configuration;
@@ -32,6 +38,8 @@ import jdk.jfr.Recording;
 import jdk.jfr.RecordingState;
 import jdk.jfr.consumer.RecordedEvent;
 import jdk.jfr.consumer.RecordingFile;
+
+import javax.net.ssl.SSLContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -103,17 +111,95 @@ class HarvesterTest {
     void exitUploadHonoursTheExitSettings() throws Exception {
         Path byAge = exitUpload(uploads.resolve("age"), "500", "0");
         long exitAt = Long.parseLong(byAge.getFileName().toString().substring(0, 13));
-        Instant oldest = Instant.ofEpochMilli(exitAt - 1000);
-        for (RecordedEvent event : RecordingFile.readAllEvents(byAge)) {
-            // JFR dates this one event from before the chunk it is written in.
-            if (event.getEventType().getName().equals("jdk.ActiveRecording")) {
-                continue;
-            }
-            assertTrue(event.getEndTime().isAfter(oldest), event.toString());
-        }
+        assertEventsEndAfter(byAge, Instant.ofEpochMilli(exitAt - 1000));
 
         Path bySize = exitUpload(uploads.resolve("size"), "0", "1");
         assertEquals(1, chunks(bySize));
+    }
+
+    /** A trigger's recording is harvested like the periodic one: each upload holds its max age. */
+    @Test
+    void triggerRecordingUploadsKeepThePeriodicMaxAge() throws Exception {
+        DorsatroServer server = server(0, uploads);
+        Agent.Client client =
+                start(
+                        server.port(),
+                        ConfigModule.DORSATRO_AGENT_HARVESTER_PERIOD_MS, "200",
+                        ConfigModule.DORSATRO_AGENT_HARVESTER_MAX_FILES, "100",
+                        ConfigModule.DORSATRO_AGENT_HARVESTER_MAX_AGE_MS, "300");
+        await(client.registration()::isRegistered);
+        Recording triggered =
+                new FlightRecorderHelper().startRecording("default", "trigger", 0, 0, 0).get();
+        cleanup.add(triggered::close);
+        client.harvester().handleNewRecording(triggered);
+
+        Supplier<List<Path>> uploaded =
+                () -> files(uploads).stream().filter(f -> f.toString().contains("-trigger_"))
+                        .toList();
+        await(() -> uploaded.get().size() >= 10);
+        Path last = uploaded.get().get(9);
+        long uploadedAt = Long.parseLong(last.getFileName().toString().substring(0, 13));
+        assertEventsEndAfter(last, Instant.ofEpochMilli(uploadedAt - 1000));
+    }
+
+    private static void assertEventsEndAfter(Path file, Instant oldest) throws IOException {
+        for (RecordedEvent event : RecordingFile.readAllEvents(file)) {
+            // JFR dates this one event from before the chunk it is written in.
+            if (!event.getEventType().getName().equals("jdk.ActiveRecording")) {
+                assertTrue(event.getEndTime().isAfter(oldest), event.toString());
+            }
+        }
+    }
+
+    /** Uploads under way at once each get a connection, however long the server takes. */
+    @Test
+    void concurrentUploadsToASlowServerAllArrive() throws Exception {
+        HttpServer slow =
+                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.createContext(
+                "/",
+                exchange -> {
+                    exchange.getRequestBody().readAllBytes();
+                    try {
+                        Thread.sleep(600);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    exchange.sendResponseHeaders(204, -1);
+                    exchange.close();
+                });
+        slow.start();
+        cleanup.add(() -> slow.stop(0));
+        ScheduledExecutorService executor = MainModule.provideExecutor(new AtomicInteger());
+        cleanup.add(executor::shutdownNow);
+        DorsatroClient dorsatro =
+                MainModule.provideDorsatroClient(
+                        executor,
+                        MainModule.provideObjectMapper(),
+                        MainModule.provideHttpClient(
+                                AuthorizationType.NONE,
+                                SSLContext.getDefault(),
+                                true,
+                                200,
+                                5000,
+                                0,
+                                false),
+                        Optional::empty,
+                        "instance",
+                        "jvm",
+                        "app",
+                        URI.create("http://127.0.0.1:" + slow.getAddress().getPort() + "/"),
+                        "realm");
+        Path file = Files.writeString(uploads.resolve("a.jfr"), "data");
+
+        List<CompletableFuture<Void>> sent = new ArrayList<>();
+        for (int i = 0; i < MainModule.WORKER_THREADS; i++) {
+            sent.add(dorsatro.upload(file, "a" + i + ".jfr", 1, false));
+        }
+        for (CompletableFuture<Void> upload : sent) {
+            upload.get(5, TimeUnit.SECONDS);
+        }
     }
 
     /** A period of zero starts no recording and uploads nothing but the exit upload. */

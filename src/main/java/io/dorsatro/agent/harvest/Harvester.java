@@ -111,7 +111,10 @@ public class Harvester {
                                         : upload(file, template + "_" + exitSettings.name));
     }
 
-    /** Harvests a recording started elsewhere (by a trigger) the same way. */
+    /**
+     * Harvests a recording started elsewhere (by a trigger) the same way, within the periodic
+     * recording's limits.
+     */
     public void handleNewRecording(Recording recording) {
         if (period <= 0) {
             log.info(
@@ -120,6 +123,8 @@ public class Harvester {
                             + "' is not harvested");
             return;
         }
+        recording.setMaxAge(Duration.ofMillis(periodicSettings.maxAge));
+        recording.setMaxSize(periodicSettings.maxSize);
         executor.execute(() -> triggered.add(recording));
     }
 
