@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import io.dorsatro.stubs.DorsatroServer;
@@ -29,6 +30,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -155,22 +157,16 @@ class HarvesterTest {
     @Test
     void concurrentUploadsToASlowServerAllArrive() throws Exception {
         HttpServer slow =
-                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        slow.setExecutor(Executors.newCachedThreadPool());
-        slow.createContext(
-                "/",
-                exchange -> {
-                    exchange.getRequestBody().readAllBytes();
-                    try {
-                        Thread.sleep(600);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                    exchange.sendResponseHeaders(204, -1);
-                    exchange.close();
-                });
-        slow.start();
-        cleanup.add(() -> slow.stop(0));
+                answeringServer(
+                        0,
+                        204,
+                        exchange -> {
+                            try {
+                                Thread.sleep(600);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                        });
         ScheduledExecutorService executor = MainModule.provideExecutor(new AtomicInteger());
         cleanup.add(executor::shutdownNow);
         DorsatroClient dorsatro =
@@ -280,16 +276,28 @@ class HarvesterTest {
 
     /** A server that answers 404 to everything and counts the uploads it is sent. */
     private HttpServer refusingServer(int port, AtomicInteger uploads) throws IOException {
-        HttpServer server =
-                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext(
-                "/",
+        return answeringServer(
+                port,
+                404,
                 exchange -> {
                     if (exchange.getRequestURI().getPath().contains("/jvms/")) {
                         uploads.incrementAndGet();
                     }
+                });
+    }
+
+    /** A loopback server that answers every request with the status once onRequest has run. */
+    private HttpServer answeringServer(int port, int status, Consumer<HttpExchange> onRequest)
+            throws IOException {
+        HttpServer server =
+                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext(
+                "/",
+                exchange -> {
                     exchange.getRequestBody().readAllBytes();
-                    exchange.sendResponseHeaders(404, -1);
+                    onRequest.accept(exchange);
+                    exchange.sendResponseHeaders(status, -1);
                     exchange.close();
                 });
         server.start();
