@@ -33,7 +33,7 @@ import org.eclipse.microprofile.config.Config;
  */
 public class RecordingsContext implements RemoteContext {
 
-    private static final Pattern ONE = Pattern.compile("(\\d+)(/stop)?");
+    private static final Pattern RECORDING_SUB_PATH = Pattern.compile("(\\d+)(/stop)?");
 
     private final Config config;
     private final ObjectMapper mapper;
@@ -72,7 +72,7 @@ public class RecordingsContext implements RemoteContext {
             }
             return;
         }
-        Matcher matcher = ONE.matcher(subPath);
+        Matcher matcher = RECORDING_SUB_PATH.matcher(subPath);
         Optional<Recording> recording = Optional.empty();
         if (matcher.matches()) {
             try {
