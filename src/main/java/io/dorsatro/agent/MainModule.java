@@ -326,7 +326,7 @@ public abstract class MainModule {
                         TlsContexts.password(Optional.empty(), keyStorePassFile, passFileCharset);
                 KeyStore store = TlsContexts.loadStore(keyStoreFilePath.get(), keyStoreType, pass);
                 Key key = store.getKey(keyAlias, pass);
-                if (!(key instanceof PrivateKey)) {
+                if (!(key instanceof PrivateKey privateKey)) {
                     throw new IllegalStateException(
                             "No private key "
                                     + keyAlias
@@ -338,7 +338,7 @@ public abstract class MainModule {
                 keyManagers =
                         TlsContexts.keyManagers(
                                 keyAlias,
-                                (PrivateKey) key,
+                                privateKey,
                                 store.getCertificateChain(keyAlias),
                                 keyStoreType,
                                 pass,

@@ -143,23 +143,22 @@ public class InvokeContext implements RemoteContext {
 
     /** Open MBean data as maps and lists; anything else as it is. */
     private static Object toJson(Object value) {
-        if (value instanceof CompositeData) {
-            CompositeData data = (CompositeData) value;
+        if (value instanceof CompositeData data) {
             Map<String, Object> map = new LinkedHashMap<>();
             for (String key : data.getCompositeType().keySet()) {
                 map.put(key, toJson(data.get(key)));
             }
             return map;
         }
-        if (value instanceof TabularData) {
-            return toJson(((TabularData) value).values());
+        if (value instanceof TabularData data) {
+            return toJson(data.values());
         }
-        if (value instanceof CompositeData[]) {
-            return toJson(Arrays.asList((Object[]) value));
+        if (value instanceof CompositeData[] array) {
+            return toJson(Arrays.asList(array));
         }
-        if (value instanceof Collection) {
+        if (value instanceof Collection<?> collection) {
             List<Object> list = new ArrayList<>();
-            for (Object element : (Collection<?>) value) {
+            for (Object element : collection) {
                 list.add(toJson(element));
             }
             return list;

@@ -73,9 +73,7 @@ public class MBeanContext implements RemoteContext {
         osMetrics.put("version", os.getVersion());
         osMetrics.put("availableProcessors", (long) os.getAvailableProcessors());
         osMetrics.put("systemLoadAverage", os.getSystemLoadAverage());
-        if (os instanceof com.sun.management.OperatingSystemMXBean) {
-            com.sun.management.OperatingSystemMXBean sun =
-                    (com.sun.management.OperatingSystemMXBean) os;
+        if (os instanceof com.sun.management.OperatingSystemMXBean sun) {
             osMetrics.put("processCpuLoad", sun.getProcessCpuLoad());
             osMetrics.put("systemCpuLoad", sun.getCpuLoad());
             osMetrics.put("processCpuTime", sun.getProcessCpuTime());

@@ -68,8 +68,7 @@ public class TriggerEvaluator {
     }
 
     private void evaluate() {
-        Map<String, Map<String, Object>> metrics = MBeanContext.collectMetrics();
-        Map<String, Object> variables = Map.copyOf(metrics);
+        Map<String, Object> variables = Map.copyOf(MBeanContext.collectMetrics());
         long now = System.nanoTime();
         for (Iterator<SmartTrigger> it = waiting.iterator(); it.hasNext(); ) {
             SmartTrigger trigger = it.next();
