@@ -679,7 +679,7 @@ public abstract class ConfigModule {
     @Provides
     @Named(DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_CERT)
     @Singleton
-    public static List<TruststoreConfig> provideDorsatroAgentWecblientTlsTruststoreCerts(
+    public static List<TruststoreConfig> provideDorsatroAgentWebclientTlsTruststoreCerts(
             Config config,
             @Named(DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_PASS) Optional<BytePass> truststorePass,
             @Named(DORSATRO_AGENT_WEBCLIENT_TLS_TRUSTSTORE_PATH) Optional<String> truststorePath) {

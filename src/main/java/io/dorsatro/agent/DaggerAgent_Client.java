@@ -108,7 +108,7 @@ final class DaggerAgent_Client {
 
     private Provider<String> provideDorsatroAgentWebclientTlsTruststoreTypeProvider;
 
-    private Provider<List<TruststoreConfig>> provideDorsatroAgentWecblientTlsTruststoreCertsProvider;
+    private Provider<List<TruststoreConfig>> provideDorsatroAgentWebclientTlsTruststoreCertsProvider;
 
     private Provider<Optional<String>> provideDorsatroAgentWebclientTlsClientAuthCertPathProvider;
 
@@ -361,9 +361,9 @@ final class DaggerAgent_Client {
                   provideConfigProvider));
       // The truststore certificate list depends on the resolved truststore password and path, so
       // it must stay after both.
-      this.provideDorsatroAgentWecblientTlsTruststoreCertsProvider =
+      this.provideDorsatroAgentWebclientTlsTruststoreCertsProvider =
           DoubleCheck.provider(
-              ConfigModule_ProvideDorsatroAgentWecblientTlsTruststoreCertsFactory.create(
+              ConfigModule_ProvideDorsatroAgentWebclientTlsTruststoreCertsFactory.create(
                   provideConfigProvider,
                   provideDorsatroAgentWebclientTlsTruststorePassProvider,
                   provideDorsatroAgentWebclientTlsTruststorePathProvider));
@@ -445,7 +445,7 @@ final class DaggerAgent_Client {
                   provideDorsatroAgentWebclientTlsTruststorePassProvider,
                   provideDorsatroAgentWebclientTlsTruststorePassCharsetProvider,
                   provideDorsatroAgentWebclientTlsTruststoreTypeProvider,
-                  provideDorsatroAgentWecblientTlsTruststoreCertsProvider,
+                  provideDorsatroAgentWebclientTlsTruststoreCertsProvider,
                   provideDorsatroAgentWebclientTlsClientAuthCertPathProvider,
                   provideDorsatroAgentWebclientTlsClientAuthCertTypeProvider,
                   provideDorsatroAgentWebclientTlsClientAuthCertAliasProvider,
