@@ -235,6 +235,7 @@ class ApiTest {
         assertEquals(404, status("DELETE", "/recordings/987654", null));
         assertEquals(404, status("GET", "/recordings/abc", null));
         assertEquals(404, status("GET", "/event-templates/nonesuch", null));
+        assertEquals(404, status("GET", "/mbean-metrics/nonesuch", null));
         assertEquals(
                 404,
                 status("POST", "/recordings/", "{\"template\": \"nonesuch\", \"name\": \"x\"}"));

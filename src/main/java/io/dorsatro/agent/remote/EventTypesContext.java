@@ -34,11 +34,7 @@ public class EventTypesContext implements RemoteContext {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!Exchanges.subPath(exchange).isEmpty()) {
-            Exchanges.notFound(exchange);
-        } else if (!"GET".equals(exchange.getRequestMethod())) {
-            Exchanges.methodNotAllowed(exchange);
-        } else {
+        if (!Exchanges.refuseOtherPathOrMethod(exchange, "GET")) {
             List<Map<String, Object>> types =
                     flightRecorder.getEventTypes().stream()
                             .map(EventTypesContext::toJson)

@@ -58,6 +58,23 @@ final class Exchanges {
         sendError(exchange, 404, "Not found: " + exchange.getRequestURI().getPath());
     }
 
+    /**
+     * Answers 404 for a path below the context's own and 405 for another method; returns true
+     * when it answered.
+     */
+    static boolean refuseOtherPathOrMethod(HttpExchange exchange, String method)
+            throws IOException {
+        if (!subPath(exchange).isEmpty()) {
+            notFound(exchange);
+            return true;
+        }
+        if (!method.equals(exchange.getRequestMethod())) {
+            methodNotAllowed(exchange);
+            return true;
+        }
+        return false;
+    }
+
     /** Answers 403 and returns true when the API's writes are disabled. */
     static boolean refuseWrite(HttpExchange exchange, Config config) throws IOException {
         if (config.getValue(ConfigModule.DORSATRO_AGENT_API_WRITES_ENABLED, Boolean.class)) {

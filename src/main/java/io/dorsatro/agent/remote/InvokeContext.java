@@ -70,15 +70,8 @@ public class InvokeContext implements RemoteContext {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!Exchanges.subPath(exchange).isEmpty()) {
-            Exchanges.notFound(exchange);
-            return;
-        }
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            Exchanges.methodNotAllowed(exchange);
-            return;
-        }
-        if (Exchanges.refuseWrite(exchange, config)) {
+        if (Exchanges.refuseOtherPathOrMethod(exchange, "POST")
+                || Exchanges.refuseWrite(exchange, config)) {
             return;
         }
         Invocation invocation;

@@ -93,11 +93,7 @@ public class MBeanContext implements RemoteContext {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        if (!Exchanges.subPath(exchange).isEmpty()) {
-            Exchanges.notFound(exchange);
-        } else if (!"GET".equals(exchange.getRequestMethod())) {
-            Exchanges.methodNotAllowed(exchange);
-        } else {
+        if (!Exchanges.refuseOtherPathOrMethod(exchange, "GET")) {
             Exchanges.sendJson(exchange, mapper, 200, collectMetrics());
         }
     }
