@@ -338,6 +338,13 @@ public abstract class ConfigModule {
         return Boolean.parseBoolean(required(config, name).strip());
     }
 
+    /** An enum constant written in any case, with '-' for '_'. */
+    private static <E extends Enum<E>> E enumValue(Config config, String name, Class<E> type) {
+        return Enum.valueOf(
+                type,
+                required(config, name).strip().toUpperCase(Locale.ROOT).replace('-', '_'));
+    }
+
     private static List<String> list(Config config, String name) {
         return config.getOptionalValues(name, String.class).orElse(List.of());
     }
@@ -363,11 +370,7 @@ public abstract class ConfigModule {
     @Provides
     @Named(DORSATRO_AGENT_URI_RANGE)
     public static URIRange provideUriRange(Config config) {
-        return URIRange.valueOf(
-                required(config, DORSATRO_AGENT_URI_RANGE)
-                        .strip()
-                        .toUpperCase(Locale.ROOT)
-                        .replace('-', '_'));
+        return enumValue(config, DORSATRO_AGENT_URI_RANGE, URIRange.class);
     }
 
     @Provides
@@ -438,11 +441,7 @@ public abstract class ConfigModule {
     @Provides
     @Singleton
     public static AuthorizationType provideDorsatroAgentAuthorizationType(Config config) {
-        return AuthorizationType.valueOf(
-                required(config, DORSATRO_AGENT_AUTHORIZATION_TYPE)
-                        .strip()
-                        .toUpperCase(Locale.ROOT)
-                        .replace('-', '_'));
+        return enumValue(config, DORSATRO_AGENT_AUTHORIZATION_TYPE, AuthorizationType.class);
     }
 
     @Provides
